@@ -1,0 +1,15 @@
+// Stands in for Bukkit's Event and Cancellable: an event that a listener may cancel.
+package org.bukkit.event;
+
+public class Event {
+
+    private boolean cancelled;
+
+    public boolean isCancelled() {
+        return cancelled;
+    }
+
+    public void setCancelled(boolean cancelled) {
+        this.cancelled = cancelled;
+    }
+}
