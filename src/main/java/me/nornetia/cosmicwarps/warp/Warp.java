@@ -88,14 +88,11 @@ public class Warp {
      */
     public Location getWarpLocation() {
         Essentials essentials = CosmicWarpsPlugin.getInstance().getEssentials();
-        Location location;
         try {
-            location = essentials.getWarps().getWarp(this.destination);
+            return essentials.getWarps().getWarp(this.destination);
         } catch (Exception ignored) {
             return null;
         }
-
-        return location;
     }
 
     /**
