@@ -53,7 +53,6 @@ public class Server {
             if (line != null) handle(line);
             for (; System.nanoTime() >= nextTick; nextTick += 50_000_000) tick();
         }
-        tasks.clear();
     }
 
     public static void start(File serverFolder) throws Exception {

@@ -29,10 +29,6 @@ public class JavaPlugin {
         return false;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public File getDataFolder() {
         return dataFolder;
     }
