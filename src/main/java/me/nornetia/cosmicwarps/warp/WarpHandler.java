@@ -5,6 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 
 import me.nornetia.cosmicwarps.CosmicWarpsPlugin;
+import me.nornetia.cosmicwarps.util.KrizzUtil;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.inventory.ItemStack;
@@ -46,7 +47,7 @@ public class WarpHandler {
 
     public void loadWarp(ConfigurationSection section) {
         String destination = section.getString("destination");
-        String displayName = section.getString("name");
+        String displayName = KrizzUtil.color(section.getString("name"));
         String itemName = section.getString("item");
         List<String> lore = section.getStringList("lore");
         boolean enabled = section.getBoolean("enabled");
