@@ -25,7 +25,7 @@ public class KrizzUtil {
     public static ItemStack createItem(Material material, String displayName, List<String> lore) {
         ItemStack item = new ItemStack(material);
         ItemMeta meta = item.getItemMeta();
-        meta.setDisplayName(color(displayName));
+        meta.setDisplayName(displayName);
         meta.setLore(lore);
         item.setItemMeta(meta);
         return item;
